@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.draleren.jaychoupiano.jaychoupiano.FeedbackActivity;
+
+/**
+ * Handles a star tap: stores the rating, then sends 4 or 5 to the store page and 1 to 3 to
+ * FeedbackActivity.
+ */
+public final class RatingClickListener implements View.OnClickListener {
+
+  public final ReviewDialogFragment.ReviewStarAdapter adapter;
+  public final int position;
+
+  public RatingClickListener(ReviewDialogFragment.ReviewStarAdapter reviewStarAdapter, int i) {
+    this.adapter = reviewStarAdapter;
+    this.position = i;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = ReviewDialogFragment.ratings.get(this.position).intValue();
+    Context requireContext = adapter.fragment.f0();
+    // Same lazy setup as ReviewDialogFragment; both share the one AppPrefs instance.
+    if (AppPrefs.preferences == null) {
+      AppPrefs.preferences = requireContext.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", 0);
+    }
+    SharedPreferences preferences = AppPrefs.preferences;
+    // Saved before any activity is started.
+    preferences.edit().putInt("KEY_CURRENT_RATING", i).apply();
+    adapter.fragment.p0(false, false);
+    FirebaseAnalytics instance;
+    String event;
+    if (i >= 4) {
+      // good rating: open the store page, falling back to the web page
+      Context requireContext2 = adapter.fragment.f0();
+      try {
+        requireContext2.startActivity(
+          new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=org.draleren.jaychoupiano"))
+        );
+      } catch (ActivityNotFoundException unused) {
+        requireContext2.startActivity(
+          new Intent("android.intent.action.VIEW",
+            Uri.parse("https://play.google.com/store/apps/details?id=org.draleren.jaychoupiano"))
+        );
+      }
+      instance = FirebaseAnalytics.getInstance(adapter.fragment.f0());
+      event = "GoToPlayStore";
+    } else {
+      Context requireContext3 = adapter.fragment.f0();
+      Context requireContext4 = adapter.fragment.f0();
+      requireContext3.startActivity(
+        new Intent(requireContext4, FeedbackActivity.class)
+      );
+      instance = FirebaseAnalytics.getInstance(adapter.fragment.f0());
+      event = "SendFeedback";
+    }
+    instance.a(event, null);
+  }
+}

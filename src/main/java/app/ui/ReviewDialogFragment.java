@@ -1,0 +1,119 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.draleren.jaychoupiano.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Dialog asking for a one-to-five star rating; each star is a list item.
+ */
+public final class ReviewDialogFragment extends b.i.d.c_2 {
+
+  public static final Companion Companion = new Companion();
+  /**
+   * A star's position maps to its value through this list, e.g. position 3 gives 4.
+   */
+  public static final List<Integer> ratings = Arrays.asList(1, 2, 3, 4, 5);
+
+  @Override
+  public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    LayoutInflater inflater = Q;
+    if (inflater == null) {
+      inflater = c0(null);
+    }
+    View view = inflater.inflate(R.layout.fragment_review_dialog, viewGroup, false);
+    return view;
+  }
+
+  @Override
+  public void Y(View view, Bundle bundle) {
+    RecyclerView recyclerView = view.findViewById(R.id.review_stars);
+    recyclerView.setHasFixedSize(true);
+    recyclerView.getContext();
+    // Orientation 0 lays the stars out in a row.
+    recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+    recyclerView.setAdapter(new ReviewStarAdapter());
+    ((TextView) view.findViewById(R.id.review_later)).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View it) {
+        p0(false, false);
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(f0());
+        instance.a("ReviewLater", null);
+      }
+    });
+    Context requireContext = f0();
+    // preferences are created lazily on first use
+    if (AppPrefs.preferences == null) {
+      AppPrefs.preferences = requireContext.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", 0);
+    }
+    SharedPreferences preferences = AppPrefs.preferences;
+    // Showing the dialog stamps the time and zeros the app-open and completed-track counts,
+    // whichever button is pressed afterwards.
+    preferences.edit().putLong("KEY_LAST_TIME_ASK_FOR_REVIEW", System.currentTimeMillis()).apply();
+    preferences.edit().putInt("KEY_TIMES_OPEN_APP", 0).apply();
+    preferences.edit().putInt("KEY_COMPLETED_TRACKS", 0).apply();
+    FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(f0());
+    instance2.a("ReviewDialogFragment", null);
+  }
+
+  @Override
+  public void L() {
+    super.L();
+  }
+
+  public static final class Companion {
+
+  }
+
+  public final class ReviewStarAdapter extends RecyclerView.d_2 {
+
+    final ReviewDialogFragment fragment = ReviewDialogFragment.this;
+
+    public final class StarViewHolder extends RecyclerView.y {
+
+      public final View starView;
+
+      public StarViewHolder(View view) {
+        super(view);
+        this.starView = view;
+      }
+    }
+
+    public ReviewStarAdapter() {
+    }
+
+    @Override
+    public int a() {
+      // Always five items, one per entry in ratings.
+      return ratings.size();
+    }
+
+    @Override
+    public void b(RecyclerView.y viewHolder, int i) {
+      StarViewHolder holder = (StarViewHolder) viewHolder;
+      // The listener keeps the bound position and resolves it to a rating only on click.
+      holder.starView.setOnClickListener(new RatingClickListener(this, i));
+    }
+
+    @Override
+    public RecyclerView.y c(ViewGroup viewGroup, int i) {
+      LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+      View starView = from.inflate(R.layout.star_view, viewGroup, false);
+      return new StarViewHolder(starView);
+    }
+  }
+}

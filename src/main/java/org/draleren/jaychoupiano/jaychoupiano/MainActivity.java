@@ -1,0 +1,305 @@
+package org.draleren.jaychoupiano.jaychoupiano;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.AppPrefs;
+import app.ui.ReviewDialogFragment;
+import app.ui.TrackAdapter;
+import app.ui.TrackList;
+
+import b.b.k.e_2;
+import b.i.d.c_2;
+import b.i.d.r;
+import b.k.q;
+
+import c.c.a.a.b1;
+import c.c.a.a.b2.u0;
+import c.c.a.a.d1;
+import c.c.a.a.d2.k;
+import c.c.a.a.e1;
+import c.c.a.a.k0;
+import c.c.a.a.n1;
+import c.c.a.a.p1;
+import c.c.a.a.s0;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.draleren.jaychoupiano.R;
+
+public final class MainActivity extends e_2 {
+
+    public TextView playerControlTextView;
+    public PlayerEventListener playerEventListener;
+    public PlayerControlView playerControlView;
+    public ImageButton shuffleButton;
+    public LinearLayoutManager recyclerViewManager;
+    public RecyclerView recyclerView;
+    public RecyclerView.d_2<?> recyclerViewAdapter;
+
+    @Override
+    public void onBackPressed() {
+        // While the feedback fragment is showing, Back only removes it and returns, so the
+        // activity stays open. A second Back press then reaches the default handling.
+        final Fragment reviewDialog = l().G(R.id.feedback_fragment);
+        if (reviewDialog != null) {
+            r fragmentManager = l();
+            b.i.d.a_2 fragmentTransaction = new b.i.d.a_2(fragmentManager);
+            fragmentTransaction.d(reviewDialog);
+            // Commit the removal right away
+            if (fragmentTransaction.g) {
+                throw new IllegalStateException("This transaction is already being added to the back stack");
+            }
+            fragmentTransaction.q.C(fragmentTransaction, false);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play);
+        final b.b.k.a_2 actionBar = this.q();
+        if (actionBar != null) {
+            // ActionBar.DISPLAY_SHOW_CUSTOM
+            actionBar.i(16);
+        }
+        final b.b.k.a_2 actionBar2 = this.q();
+        if (actionBar2 != null) {
+            actionBar2.g(R.layout.appbar_layout);
+        }
+        this.playerEventListener = new PlayerEventListener();
+        View playerControlView = findViewById(R.id.player_control_view);
+        this.playerControlView = (PlayerControlView) playerControlView;
+
+        View playerControlTextView = findViewById(R.id.exo_control_text);
+        this.playerControlTextView = (TextView) playerControlTextView;
+
+        View shuffleButton = findViewById(R.id.exo_shuffle);
+        this.shuffleButton = (ImageButton) shuffleButton;
+        ShuffleClickListener shuffleClickListener = ShuffleClickListener.INSTANCE;
+        this.shuffleButton.setOnClickListener(shuffleClickListener);
+
+        // The layout manager is built here, before the RecyclerView is looked up, because the view
+        // needs it in setLayoutManager.
+        this.recyclerViewManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+
+        View recyclerView = findViewById(R.id.tracks_recyclerview);
+        ((RecyclerView) recyclerView).setHasFixedSize(true);
+        ((RecyclerView) recyclerView).setLayoutManager(this.recyclerViewManager);
+        this.recyclerView = ((RecyclerView) recyclerView);
+
+        // This lazy setup is repeated in onStart. Both places must use the same file name, or the
+        // two would read different preference stores.
+        if(AppPrefs.preferences == null)
+            AppPrefs.preferences = getApplicationContext().getSharedPreferences("jaychoupiano_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs =  AppPrefs.preferences;
+        // This counts every onCreate, so a recreated activity (for example after a configuration
+        // change) also adds one. The review check in onStart needs this count to be at least 3.
+        int opens = prefs.getInt("KEY_TIMES_OPEN_APP", 0);
+        prefs.edit().putInt("KEY_TIMES_OPEN_APP", opens + 1).apply();
+
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        mFirebaseAnalytics.a("MainActivity", null);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Starts PlayService only when its flag says it is not running. This keeps each onStart
+        // from sending another start request.
+        if (!PlayService.isRunning) {
+            startService(new Intent((Context)this, PlayService.class));
+        }
+        PlayService.playerLiveData.d(this, new q() {
+            @Override
+            public void a(Object value) {
+                // This can run again each time a new player value arrives. The controls, the
+                // listener and a fresh TrackAdapter are all bound to that player.
+                n1 player = (n1) value;
+                MainActivity.this.playerControlView.setPlayer(player);
+                // The listener added here is removed in onStop.
+                player.c_4.h(MainActivity.this.playerEventListener);
+                MainActivity.this.recyclerViewAdapter =  (RecyclerView.d_2<?>)new TrackAdapter(TrackList.tracks, player);
+                MainActivity.this.recyclerView.setAdapter(MainActivity.this.recyclerViewAdapter);
+            }
+        });
+        // Does nothing while PlayService.player is still null. The text is set later by the player
+        // callbacks.
+        this.updateTrackText();
+
+        if(AppPrefs.preferences == null)
+            AppPrefs.preferences = getApplicationContext().getSharedPreferences("jaychoupiano_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppPrefs.preferences;
+        // Ask for a review only when no rating was given yet, the app was opened at least 3 times,
+        // at least 5 tracks were completed and the last request is at least 3 days old
+        boolean shouldPromptForReview = prefs.getInt("KEY_CURRENT_RATING", 0) == 0
+                && prefs.getInt("KEY_TIMES_OPEN_APP", 0) >= 3
+                && prefs.getInt("KEY_COMPLETED_TRACKS", 0) >= 5
+                && System.currentTimeMillis() - prefs.getLong("KEY_LAST_TIME_ASK_FOR_REVIEW", 0L) >= 259200000;
+
+        // The tag lookup stops a second dialog from being added if onStart runs again while one is
+        // showing. The tag must match the one used in the add below.
+        if(shouldPromptForReview && l().H("ReviewDialogFragment") == null) {
+            final c_2 reviewDialog = new ReviewDialogFragment();
+            r fragmentManager = l();
+            reviewDialog.k0 = false;
+            reviewDialog.l0 = true;
+            b.i.d.a_2 fragmentTransaction = new b.i.d.a_2(fragmentManager);
+            fragmentTransaction.c(0, reviewDialog, "ReviewDialogFragment", 1);
+            // Commit the dialog right away
+            if (fragmentTransaction.g) {
+                throw new IllegalStateException("This transaction is already being added to the back stack");
+            }
+            fragmentTransaction.q.C(fragmentTransaction, false);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        n1 player = PlayService.player;
+        if (player != null) {
+            // Pairs with the listener added in onStart, so a stopped activity gets no player
+            // callbacks.
+            player.c_4.w(this.playerEventListener);
+        }
+    }
+
+    public final void updateTrackText() {
+        n1 player = PlayService.player;
+        if (player != null) {
+            // The player's index is used directly on TrackList.tracks. An index outside that list
+            // makes get throw IndexOutOfBoundsException.
+            String player_control_text = c.c.a.a.g2.d_2.V(this) ? TrackList.tracks.get(player.z()).title : TrackList.tracks.get(player.z()).alternateTitle;
+            TextView playerControlTextView = this.playerControlTextView;
+            playerControlTextView.setText(player_control_text);
+        }
+    }
+
+    public static final void refreshTrackText(MainActivity $this) {
+        $this.updateTrackText();
+    }
+
+    /**
+     * Only the item-change, shuffle and tracks callbacks update the UI. The rest keep the default
+     * behaviour.
+     */
+    public final class PlayerEventListener implements e1.a_2 {
+        @Override
+        public void G(s0 mediaItem, int reason) {
+
+            final RecyclerView.d_2<?> adapter = MainActivity.this.recyclerViewAdapter;
+            // The adapter stays null until the first player value has been delivered in onStart.
+            if (adapter != null) {
+                adapter.a_5.a();
+            }
+            updateTrackText();
+        }
+
+        @Override
+        public void W(boolean shuffleModeEnabled) {
+            final RecyclerView.d_2<?> adapter = MainActivity.this.recyclerViewAdapter;
+            if (adapter != null) {
+                adapter.a_5.a();
+            }
+            updateTrackText();
+        }
+
+        @Override
+        public void q(u0 trackGroups, k trackSelections) {
+            MainActivity.refreshTrackText(MainActivity.this);
+        }
+
+        // The remaining callbacks delegate to the listener's default implementations
+        @Override
+        public void B(k0 data) {
+            d1.j(this, data);
+        }
+
+        @Override
+        public void E(boolean flag) {
+            d1.b(this, flag);
+        }
+
+        @Override
+        public void I(boolean flag) {
+            d1.a(this, flag);
+        }
+
+        @Override
+        public void Q(p1 data, int value) {
+            d1.p(this, data, value);
+        }
+
+        @Override
+        @Deprecated
+        public void c() {
+            d1.n(this);
+        }
+
+        @Override
+        public void f(int value) {
+            d1.i(this, value);
+        }
+
+        @Override
+        @Deprecated
+        public void g(boolean flag, int value) {
+            d1.k(this, flag, value);
+        }
+
+        @Override
+        public void h(int value) {}
+
+        @Override
+        public void i(boolean flag, int value) {
+            d1.f(this, flag, value);
+        }
+
+        @Override
+        @Deprecated
+        public void k(boolean flag) {
+            d1.d(this, flag);
+        }
+
+        @Override
+        public void l(int value) {
+            d1.l(this, value);
+        }
+
+        @Override
+        public void t(boolean flag) {
+            d1.o(this, flag);
+        }
+
+        @Override
+        @Deprecated
+        public void v(p1 data, Object extra, int value) {
+            d1.q(this, data, extra, value);
+        }
+
+        @Override
+        public void x(b1 data) {
+            d1.g(this, data);
+        }
+
+        @Override
+        public void y(int value) {
+            d1.m(this, value);
+        }
+    }
+}
