@@ -77,7 +77,7 @@ public final class MediaNotifier {
     // player.z() indexes TrackList.tracks directly, so it must stay within the list's bounds.
     int trackId = player.z();
     String trackTitle =
-      preferTitle ? TrackList.tracks.get(trackId).title : TrackList.tracks.get(trackId).altTitle;
+      preferTitle ? TrackList.tracks.get(trackId).title : TrackList.tracks.get(trackId).alternateTitle;
     String albumTitle = context.getString(R.string.album_title);
     String channelId;
     // Channels exist only from Android O; below it no channel is created.

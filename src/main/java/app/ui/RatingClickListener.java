@@ -63,6 +63,6 @@ public final class RatingClickListener implements View.OnClickListener {
       instance = FirebaseAnalytics.getInstance(adapter.fragment.f0());
       event = "SendFeedback";
     }
-    instance.a(event, null);
+    instance.logEvent(event, null);
   }
 }

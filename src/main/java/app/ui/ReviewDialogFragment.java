@@ -52,7 +52,7 @@ public final class ReviewDialogFragment extends b.i.d.c_2 {
       public final void onClick(View it) {
         p0(false, false);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(f0());
-        instance.a("ReviewLater", null);
+        instance.logEvent("ReviewLater", null);
       }
     });
     Context requireContext = f0();
@@ -67,7 +67,7 @@ public final class ReviewDialogFragment extends b.i.d.c_2 {
     preferences.edit().putInt("KEY_TIMES_OPEN_APP", 0).apply();
     preferences.edit().putInt("KEY_COMPLETED_TRACKS", 0).apply();
     FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(f0());
-    instance2.a("ReviewDialogFragment", null);
+    instance2.logEvent("ReviewDialogFragment", null);
   }
 
   @Override

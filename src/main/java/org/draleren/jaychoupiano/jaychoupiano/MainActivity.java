@@ -113,7 +113,7 @@ public final class MainActivity extends e_2 {
         prefs.edit().putInt("KEY_TIMES_OPEN_APP", opens + 1).apply();
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.a("MainActivity", null);
+        mFirebaseAnalytics.logEvent("MainActivity", null);
     }
 
     @Override

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.a.n1;
+
+import org.draleren.jaychoupiano.R;
+
+import java.util.List;
+
+/**
+ * One row per track: its title, the player's current track standing out; a tapped row plays.
+ */
+public final class TrackAdapter extends RecyclerView.d_2<TrackAdapter.TrackViewHolder> {
+
+  public final List<TrackList.Track> tracks;
+  public final n1 player;
+
+  public TrackAdapter(List<TrackList.Track> tracks, n1 player) {
+    this.tracks = tracks;
+    this.player = player;
+  }
+
+  @Override
+  public int a() {
+    return tracks.size();
+  }
+
+  @Override
+  public void b(TrackViewHolder holder, int position) {
+    TextView row = holder.row;
+    TrackList.Track track = tracks.get(position);
+    // Same title rule as the notification and the player controls.
+    row.setText(c.c.a.a.g2.d_2.V(row.getContext()) ? track.title : track.alternateTitle);
+    row.setBackgroundColor(position == player.z() ? 0xFFFFE0B2 : Color.TRANSPARENT);
+    row.setOnClickListener(view -> {
+      player.l(position, 0L);
+      player.e(true);
+    });
+  }
+
+  @Override
+  public TrackViewHolder c(ViewGroup viewGroup, int i) {
+    LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+    return new TrackViewHolder((TextView) from.inflate(R.layout.track_row, viewGroup, false));
+  }
+
+  public static final class TrackViewHolder extends RecyclerView.y {
+
+    public final TextView row;
+
+    public TrackViewHolder(TextView row) {
+      super(row);
+      this.row = row;
+    }
+  }
+}
