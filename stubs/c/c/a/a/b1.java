@@ -1,14 +1,5 @@
-// Stands for ExoPlayer's PlaybackParameters, which is final: a small holder of the real value, made where the
-// player's event is handed on (n1.Forwarder).
+// Stands for ExoPlayer's PlaybackParameters in an e1.a_2 callback that n1.Forwarder does not send.
 package c.c.a.a;
 
-import com.google.android.exoplayer2.PlaybackParameters;
-
 public final class b1 {
-
-    public final PlaybackParameters a;
-
-    public b1(PlaybackParameters a) {
-        this.a = a;
-    }
 }

@@ -10,12 +10,9 @@ import android.os.Looper;
 import c.c.a.a.b2.u0;
 import c.c.a.a.d2.k;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
@@ -80,7 +77,11 @@ public class n1 extends SimpleExoPlayer {
         }
     }
 
-    /** Hands each player event on to an e1.a_2, the real values wrapped in their holders. */
+    /**
+     * Hands the player's item, shuffle and tracks events on to an e1.a_2, the real values wrapped in
+     * their holders. Its other callbacks only run the listener's do-nothing defaults (d1), so they
+     * are not sent.
+     */
     static final class Forwarder implements Player.Listener {
 
         final e1.a_2 listener;
@@ -90,58 +91,8 @@ public class n1 extends SimpleExoPlayer {
         }
 
         @Override
-        public void onTimelineChanged(Timeline timeline, int reason) {
-            listener.Q(new p1(timeline), reason);
-        }
-
-        @Override
         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
             listener.G(new s0(mediaItem), reason);
-        }
-
-        @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-            listener.q(new u0(trackGroups), new k(trackSelections));
-        }
-
-        @Override
-        public void onIsLoadingChanged(boolean isLoading) {
-            listener.E(isLoading);
-        }
-
-        @Override
-        public void onLoadingChanged(boolean isLoading) {
-            listener.k(isLoading);
-        }
-
-        @Override
-        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            listener.g(playWhenReady, playbackState);
-        }
-
-        @Override
-        public void onPlaybackStateChanged(int playbackState) {
-            listener.f(playbackState);
-        }
-
-        @Override
-        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-            listener.i(playWhenReady, reason);
-        }
-
-        @Override
-        public void onPlaybackSuppressionReasonChanged(int reason) {
-            listener.y(reason);
-        }
-
-        @Override
-        public void onIsPlayingChanged(boolean isPlaying) {
-            listener.I(isPlaying);
-        }
-
-        @Override
-        public void onRepeatModeChanged(int repeatMode) {
-            listener.l(repeatMode);
         }
 
         @Override
@@ -150,23 +101,8 @@ public class n1 extends SimpleExoPlayer {
         }
 
         @Override
-        public void onPlayerError(ExoPlaybackException error) {
-            listener.B(new k0(error));
-        }
-
-        @Override
-        public void onPositionDiscontinuity(int reason) {
-            listener.h(reason);
-        }
-
-        @Override
-        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-            listener.x(new b1(playbackParameters));
-        }
-
-        @Override
-        public void onSeekProcessed() {
-            listener.c();
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            listener.q(new u0(trackGroups), new k(trackSelections));
         }
     }
 }

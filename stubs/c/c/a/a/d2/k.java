@@ -1,5 +1,4 @@
-// Stands for ExoPlayer's TrackSelectionArray, which is final: a small holder of the real value, made where the
-// player's event is handed on (n1.Forwarder).
+// Holds ExoPlayer's TrackSelectionArray (the real class is final) for e1.a_2's callbacks.
 package c.c.a.a.d2;
 
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
