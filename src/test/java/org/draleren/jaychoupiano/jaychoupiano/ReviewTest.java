@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -67,6 +69,19 @@ public class ReviewTest extends AppHost {
         tapStar(launchForPrompt(0), 5);
         assertEquals("market://details?id=org.draleren.jaychoupiano", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals("GoToPlayStore", lastEvent());
+    }
+
+    @Test
+    public void storeFallsBackToTheWebPageWhenNoStoreAppAnswers() throws Exception {
+        shadowOf(app).checkActivities(true);
+        ComponentName browser = new ComponentName("web", "web.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("https");
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        tapStar(launchForPrompt(0), 4);
+        assertEquals("https", shadowOf(app).getNextStartedActivity().getScheme());
     }
 
     @Test
