@@ -2,7 +2,6 @@ package org.draleren.jaychoupiano.jaychoupiano;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.graphics.drawable.ColorDrawable;
@@ -43,6 +42,6 @@ public class MainScreenTest extends AppHost {
         assertEquals("Morning Light", screen.playerControlTextView.getText().toString());
         assertSame(PlayService.player, screen.playerControlView.getPlayer());
         assertEquals(1, AppPrefs.preferences.getInt("KEY_TIMES_OPEN_APP", 0));
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.equals("MainActivity"));
+        assertEquals("MainActivity", ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg);
     }
 }
