@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import app.ui.AppPrefs;
 
+import com.google.android.exoplayer2.Player;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 
 /**
  * Runs the app as the system would: launched from its manifest's launcher intent, the services it
- * starts created and handed their intents, the player left to play.
+ * starts created and handed their intents, the player left to load and play.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -33,12 +35,13 @@ public abstract class AppHost {
     ActivityController<? extends Activity> activity;
     ServiceController<PlayService> service;
 
-    MainActivity launch() throws ClassNotFoundException {
+    MainActivity launch() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launched =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         activity = Robolectric.buildActivity(launched, launcher).setup();
         startServices();
+        runUntil(() -> PlayService.player.getPlaybackState() == Player.STATE_READY);
         return (MainActivity) activity.get();
     }
 

@@ -37,16 +37,16 @@ public class PlaybackTest extends AppHost {
     @Test
     public void notificationActionsDriveThePlayer() throws Exception {
         MainActivity screen = launch();
-        sendAction(1);
-        assertEquals("Pause", notification().actions[1].title);
         sendAction(2);
         sendAction(2);
         assertEquals("Paper Lantern", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Paper Lantern", screen.playerControlTextView.getText().toString());
         sendAction(0);
+        assertEquals("By the River", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        sendAction(1);
+        assertEquals("Pause", notification().actions[1].title);
         sendAction(1);
         assertEquals("Play", notification().actions[1].title);
-        assertEquals("By the River", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification().contentIntent).getSavedIntent().getComponent().getClassName());
     }
