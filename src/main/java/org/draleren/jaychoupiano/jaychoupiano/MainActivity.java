@@ -171,6 +171,8 @@ public final class MainActivity extends e_2 {
     @Override
     public void onStop() {
         super.onStop();
+        // onStart observes again, so the observer it added is dropped here rather than kept.
+        PlayService.playerLiveData.removeObservers(this);
         n1 player = PlayService.player;
         if (player != null) {
             // Pairs with the listener added in onStart, so a stopped activity gets no player

@@ -59,6 +59,9 @@ public class PlaybackTest extends AppHost {
     @Test
     public void tappedRowPlaysAndStandsOut() throws Exception {
         MainActivity screen = launch();
+        activity.pause().stop();
+        assertFalse(PlayService.playerLiveData.hasObservers());
+        activity.restart().resume();
         TextView row = (TextView) screen.recyclerView.getChildAt(3);
         row.performClick();
         assertEquals(3, PlayService.player.getCurrentWindowIndex());
