@@ -10,7 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import c.c.a.a.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
 
 import org.draleren.jaychoupiano.R;
 import org.draleren.jaychoupiano.jaychoupiano.MainActivity;
@@ -22,7 +23,7 @@ import org.draleren.jaychoupiano.jaychoupiano.PlayService;
  */
 public final class MediaNotifier {
 
-  public static final Notification buildNotification(Context context, n1 player) {
+  public static final Notification buildNotification(Context context, SimpleExoPlayer player) {
     // build pause action
     String pauseActionTitle = context.getString(R.string.pause);
     // Each action targets PlayService; the PendingIntents differ by action name, which keeps them
@@ -73,9 +74,9 @@ public final class MediaNotifier {
     );
 
     // build play content
-    boolean preferTitle = c.c.a.a.g2.d_2.V(context);
-    // player.z() indexes TrackList.tracks directly, so it must stay within the list's bounds.
-    int trackId = player.z();
+    boolean preferTitle = Util.isTv(context);
+    // player.getCurrentWindowIndex() indexes TrackList.tracks directly, so it must stay within the list's bounds.
+    int trackId = player.getCurrentWindowIndex();
     String trackTitle =
       preferTitle ? TrackList.tracks.get(trackId).title : TrackList.tracks.get(trackId).alternateTitle;
     String albumTitle = context.getString(R.string.album_title);
@@ -122,8 +123,8 @@ public final class MediaNotifier {
     builder.f = activeIntent;
     // Add order fixes the indices the compact view uses: 0 previous, 1 play or pause, 2 next.
     builder.b.add(previousAction);
-    // When player.x() is false the play action is offered, otherwise pause.
-    builder.b.add(!player.x() ? playAction : pauseAction);
+    // When player.getPlayWhenReady() is false the play action is offered, otherwise pause.
+    builder.b.add(!player.getPlayWhenReady() ? playAction : pauseAction);
     builder.b.add(nextAction);
     // configure how system displays notification in compact view
     b.m.b.a_2 mediaStyle = new b.m.b.a_2();

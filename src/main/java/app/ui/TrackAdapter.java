@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
 
 import org.draleren.jaychoupiano.R;
 
@@ -19,9 +20,9 @@ import java.util.List;
 public final class TrackAdapter extends RecyclerView.d_2<TrackAdapter.TrackViewHolder> {
 
   public final List<TrackList.Track> tracks;
-  public final n1 player;
+  public final SimpleExoPlayer player;
 
-  public TrackAdapter(List<TrackList.Track> tracks, n1 player) {
+  public TrackAdapter(List<TrackList.Track> tracks, SimpleExoPlayer player) {
     this.tracks = tracks;
     this.player = player;
   }
@@ -36,11 +37,11 @@ public final class TrackAdapter extends RecyclerView.d_2<TrackAdapter.TrackViewH
     TextView row = holder.row;
     TrackList.Track track = tracks.get(position);
     // Same title rule as the notification and the player controls.
-    row.setText(c.c.a.a.g2.d_2.V(row.getContext()) ? track.title : track.alternateTitle);
-    row.setBackgroundColor(position == player.z() ? 0xFFFFE0B2 : Color.TRANSPARENT);
+    row.setText(Util.isTv(row.getContext()) ? track.title : track.alternateTitle);
+    row.setBackgroundColor(position == player.getCurrentWindowIndex() ? 0xFFFFE0B2 : Color.TRANSPARENT);
     row.setOnClickListener(view -> {
-      player.l(position, 0L);
-      player.e(true);
+      player.seekTo(position, 0L);
+      player.setPlayWhenReady(true);
     });
   }
 

@@ -2,7 +2,7 @@ package org.draleren.jaychoupiano.jaychoupiano;
 
 import android.media.AudioManager;
 
-import c.c.a.a.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
@@ -15,9 +15,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             // transient loss, leaves the flag and playback as they are.
             case -1:
                 PlayService.hasAudioFocus = false;
-                n1 player = PlayService.player;
+                SimpleExoPlayer player = PlayService.player;
                 if (player != null) {
-                    player.e(false);
+                    player.setPlayWhenReady(false);
                 }
                 break;
             // AudioManager.AUDIOFOCUS_GAIN only sets the flag; playback is not resumed here.

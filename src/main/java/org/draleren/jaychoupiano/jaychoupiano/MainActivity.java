@@ -23,17 +23,16 @@ import b.i.d.c_2;
 import b.i.d.r;
 import b.k.q;
 
-import c.c.a.a.b1;
-import c.c.a.a.b2.u0;
-import c.c.a.a.d1;
-import c.c.a.a.d2.k;
-import c.c.a.a.e1;
-import c.c.a.a.k0;
-import c.c.a.a.n1;
-import c.c.a.a.p1;
-import c.c.a.a.s0;
-
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.draleren.jaychoupiano.R;
@@ -129,10 +128,10 @@ public final class MainActivity extends e_2 {
             public void a(Object value) {
                 // This can run again each time a new player value arrives. The controls, the
                 // listener and a fresh TrackAdapter are all bound to that player.
-                n1 player = (n1) value;
+                SimpleExoPlayer player = (SimpleExoPlayer) value;
                 MainActivity.this.playerControlView.setPlayer(player);
                 // The listener added here is removed in onStop.
-                player.c_4.h(MainActivity.this.playerEventListener);
+                player.addListener(MainActivity.this.playerEventListener);
                 MainActivity.this.recyclerViewAdapter =  (RecyclerView.d_2<?>)new TrackAdapter(TrackList.tracks, player);
                 MainActivity.this.recyclerView.setAdapter(MainActivity.this.recyclerViewAdapter);
             }
@@ -173,20 +172,20 @@ public final class MainActivity extends e_2 {
         super.onStop();
         // onStart observes again, so the observer it added is dropped here rather than kept.
         PlayService.playerLiveData.removeObservers(this);
-        n1 player = PlayService.player;
+        SimpleExoPlayer player = PlayService.player;
         if (player != null) {
             // Pairs with the listener added in onStart, so a stopped activity gets no player
             // callbacks.
-            player.c_4.w(this.playerEventListener);
+            player.removeListener(this.playerEventListener);
         }
     }
 
     public final void updateTrackText() {
-        n1 player = PlayService.player;
+        SimpleExoPlayer player = PlayService.player;
         if (player != null) {
             // The player's index is used directly on TrackList.tracks. An index outside that list
             // makes get throw IndexOutOfBoundsException.
-            String player_control_text = c.c.a.a.g2.d_2.V(this) ? TrackList.tracks.get(player.z()).title : TrackList.tracks.get(player.z()).alternateTitle;
+            String player_control_text = Util.isTv(this) ? TrackList.tracks.get(player.getCurrentWindowIndex()).title : TrackList.tracks.get(player.getCurrentWindowIndex()).alternateTitle;
             TextView playerControlTextView = this.playerControlTextView;
             playerControlTextView.setText(player_control_text);
         }
@@ -200,9 +199,9 @@ public final class MainActivity extends e_2 {
      * Only the item-change, shuffle and tracks callbacks update the UI. The rest keep the default
      * behaviour.
      */
-    public final class PlayerEventListener implements e1.a_2 {
+    public final class PlayerEventListener implements Player.EventListener {
         @Override
-        public void G(s0 mediaItem, int reason) {
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             final RecyclerView.d_2<?> adapter = MainActivity.this.recyclerViewAdapter;
             // The adapter stays null until the first player value has been delivered in onStart.
@@ -213,7 +212,7 @@ public final class MainActivity extends e_2 {
         }
 
         @Override
-        public void W(boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             final RecyclerView.d_2<?> adapter = MainActivity.this.recyclerViewAdapter;
             if (adapter != null) {
                 adapter.a_5.a();
@@ -222,86 +221,81 @@ public final class MainActivity extends e_2 {
         }
 
         @Override
-        public void q(u0 trackGroups, k trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             MainActivity.refreshTrackText(MainActivity.this);
         }
 
         // The remaining callbacks delegate to the listener's default implementations
         @Override
-        public void B(k0 data) {
-            d1.j(this, data);
+        public void onPlayerError(ExoPlaybackException data) {
+            Player.EventListener.super.onPlayerError(data);
         }
 
         @Override
-        public void E(boolean flag) {
-            d1.b(this, flag);
+        public void onIsLoadingChanged(boolean flag) {
+            Player.EventListener.super.onIsLoadingChanged(flag);
         }
 
         @Override
-        public void I(boolean flag) {
-            d1.a(this, flag);
+        public void onIsPlayingChanged(boolean flag) {
+            Player.EventListener.super.onIsPlayingChanged(flag);
         }
 
         @Override
-        public void Q(p1 data, int value) {
-            d1.p(this, data, value);
-        }
-
-        @Override
-        @Deprecated
-        public void c() {
-            d1.n(this);
-        }
-
-        @Override
-        public void f(int value) {
-            d1.i(this, value);
+        public void onTimelineChanged(Timeline data, int value) {
+            Player.EventListener.super.onTimelineChanged(data, value);
         }
 
         @Override
         @Deprecated
-        public void g(boolean flag, int value) {
-            d1.k(this, flag, value);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void h(int value) {}
-
-        @Override
-        public void i(boolean flag, int value) {
-            d1.f(this, flag, value);
-        }
-
-        @Override
-        @Deprecated
-        public void k(boolean flag) {
-            d1.d(this, flag);
-        }
-
-        @Override
-        public void l(int value) {
-            d1.l(this, value);
-        }
-
-        @Override
-        public void t(boolean flag) {
-            d1.o(this, flag);
+        public void onPlaybackStateChanged(int value) {
+            Player.EventListener.super.onPlaybackStateChanged(value);
         }
 
         @Override
         @Deprecated
-        public void v(p1 data, Object extra, int value) {
-            d1.q(this, data, extra, value);
+        public void onPlayerStateChanged(boolean flag, int value) {
+            Player.EventListener.super.onPlayerStateChanged(flag, value);
         }
 
         @Override
-        public void x(b1 data) {
-            d1.g(this, data);
+        public void onPositionDiscontinuity(int value) {}
+
+        @Override
+        public void onPlayWhenReadyChanged(boolean flag, int value) {
+            Player.EventListener.super.onPlayWhenReadyChanged(flag, value);
         }
 
         @Override
-        public void y(int value) {
-            d1.m(this, value);
+        @Deprecated
+        public void onLoadingChanged(boolean flag) {
+            Player.EventListener.super.onLoadingChanged(flag);
+        }
+
+        @Override
+        public void onRepeatModeChanged(int value) {
+            Player.EventListener.super.onRepeatModeChanged(value);
+        }
+
+        @Override
+        @Deprecated
+        public void onTimelineChanged(Timeline data, Object extra, int value) {
+            Player.EventListener.super.onTimelineChanged(data, extra, value);
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(PlaybackParameters data) {
+            Player.EventListener.super.onPlaybackParametersChanged(data);
+        }
+
+        @Override
+        public void onPlaybackSuppressionReasonChanged(int value) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
         }
     }
 }

@@ -15,10 +15,9 @@ import app.ui.TrackList;
 
 import b.k.p;
 
-import c.c.a.a.n1;
-
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 /**
@@ -31,14 +30,14 @@ public final class PlayService extends Service {
 
     public static boolean isRunning;
     public static boolean hasAudioFocus;
-    public static n1 player;
+    public static SimpleExoPlayer player;
     public static final p playerLiveData = new p();
 
     @Override
     public void onCreate() {
         super.onCreate();
         isRunning = true;
-        player = new n1(this);
+        player = new SimpleExoPlayer.Builder(this).build();
         for (TrackList.Track track : TrackList.tracks) {
             player.addMediaItem(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(track.audio)));
         }

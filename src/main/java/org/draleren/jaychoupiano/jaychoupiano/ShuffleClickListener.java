@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.TrackList;
 
-import c.c.a.a.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import d.m.c_2;
 
@@ -14,18 +14,17 @@ public final class ShuffleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n1 player = PlayService.player;
+        SimpleExoPlayer player = PlayService.player;
         if (player != null) {
-            boolean shuffleModeEnabled = !player.v();
+            boolean shuffleModeEnabled = !player.getShuffleModeEnabled();
             // The new mode is worked out from the state before this call.
-            player.M();
-            player.c_4.r(shuffleModeEnabled);
+            player.setShuffleModeEnabled(shuffleModeEnabled);
             // Once shuffle is on, continue from a random track
-            if (player.v() && !player.o()) {
+            if (player.getShuffleModeEnabled() && !player.isPlayingAd()) {
                 // Uses the size of TrackList.tracks, so the player's items are expected to line up
                 // with that list.
                 final int length = TrackList.tracks.size();
-                player.l(c_2.a.a(length), 0L);
+                player.seekTo(c_2.a.a(length), 0L);
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.ui.AppPrefs;
 import app.ui.TrackList;
 
-import c.c.a.a.n1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 
@@ -23,7 +23,7 @@ public class PlaybackTest extends AppHost {
     @Test
     public void serviceHoldsEveryTrackAndCountsEachPlayedOut() throws Exception {
         launch();
-        n1 player = PlayService.player;
+        SimpleExoPlayer player = PlayService.player;
         assertTrue(PlayService.isRunning && PlayService.hasAudioFocus);
         assertEquals(TrackList.tracks.size(), player.getMediaItemCount());
         player.seekTo(TrackList.tracks.size() - 2, 0);
