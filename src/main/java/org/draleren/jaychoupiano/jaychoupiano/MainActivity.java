@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import app.ui.TrackList;
 import b.b.k.e_2;
 import b.i.d.c_2;
 import b.i.d.r;
-import b.k.q;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
@@ -123,12 +123,11 @@ public final class MainActivity extends e_2 {
         if (!PlayService.isRunning) {
             startService(new Intent((Context)this, PlayService.class));
         }
-        PlayService.playerLiveData.d(this, new q() {
+        PlayService.playerLiveData.observe(this, new Observer<SimpleExoPlayer>() {
             @Override
-            public void a(Object value) {
+            public void onChanged(SimpleExoPlayer player) {
                 // This can run again each time a new player value arrives. The controls, the
                 // listener and a fresh TrackAdapter are all bound to that player.
-                SimpleExoPlayer player = (SimpleExoPlayer) value;
                 MainActivity.this.playerControlView.setPlayer(player);
                 // The listener added here is removed in onStop.
                 player.addListener(MainActivity.this.playerEventListener);

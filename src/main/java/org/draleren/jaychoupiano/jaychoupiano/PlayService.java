@@ -8,12 +8,12 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.IBinder;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.ui.AppPrefs;
 import app.ui.MediaNotifier;
 import app.ui.PlaybackAction;
 import app.ui.TrackList;
-
-import b.k.p;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -31,7 +31,7 @@ public final class PlayService extends Service {
     public static boolean isRunning;
     public static boolean hasAudioFocus;
     public static SimpleExoPlayer player;
-    public static final p playerLiveData = new p();
+    public static final MutableLiveData<SimpleExoPlayer> playerLiveData = new MutableLiveData<>();
 
     @Override
     public void onCreate() {

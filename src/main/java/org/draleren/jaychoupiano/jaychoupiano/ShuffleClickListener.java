@@ -6,7 +6,7 @@ import app.ui.TrackList;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import d.m.c_2;
+import kotlin.random.Random;
 
 public final class ShuffleClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
                 // Uses the size of TrackList.tracks, so the player's items are expected to line up
                 // with that list.
                 final int length = TrackList.tracks.size();
-                player.seekTo(c_2.a.a(length), 0L);
+                player.seekTo(Random.Default.nextInt(length), 0L);
             }
         }
     }
