@@ -28,7 +28,7 @@ public final class RatingClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     int i = ReviewDialogFragment.ratings.get(this.position).intValue();
-    Context requireContext = adapter.fragment.f0();
+    Context requireContext = adapter.fragment.requireContext();
     // Same lazy setup as ReviewDialogFragment; both share the one AppPrefs instance.
     if (AppPrefs.preferences == null) {
       AppPrefs.preferences = requireContext.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", 0);
@@ -36,12 +36,12 @@ public final class RatingClickListener implements View.OnClickListener {
     SharedPreferences preferences = AppPrefs.preferences;
     // Saved before any activity is started.
     preferences.edit().putInt("KEY_CURRENT_RATING", i).apply();
-    adapter.fragment.p0(false, false);
+    adapter.fragment.dismiss();
     FirebaseAnalytics instance;
     String event;
     if (i >= 4) {
       // good rating: open the store page, falling back to the web page
-      Context requireContext2 = adapter.fragment.f0();
+      Context requireContext2 = adapter.fragment.requireContext();
       try {
         requireContext2.startActivity(
           new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=org.draleren.jaychoupiano"))
@@ -52,15 +52,15 @@ public final class RatingClickListener implements View.OnClickListener {
             Uri.parse("https://play.google.com/store/apps/details?id=org.draleren.jaychoupiano"))
         );
       }
-      instance = FirebaseAnalytics.getInstance(adapter.fragment.f0());
+      instance = FirebaseAnalytics.getInstance(adapter.fragment.requireContext());
       event = "GoToPlayStore";
     } else {
-      Context requireContext3 = adapter.fragment.f0();
-      Context requireContext4 = adapter.fragment.f0();
+      Context requireContext3 = adapter.fragment.requireContext();
+      Context requireContext4 = adapter.fragment.requireContext();
       requireContext3.startActivity(
         new Intent(requireContext4, FeedbackActivity.class)
       );
-      instance = FirebaseAnalytics.getInstance(adapter.fragment.f0());
+      instance = FirebaseAnalytics.getInstance(adapter.fragment.requireContext());
       event = "SendFeedback";
     }
     instance.logEvent(event, null);

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,7 +23,7 @@ import java.util.List;
 /**
  * Dialog asking for a one-to-five star rating; each star is a list item.
  */
-public final class ReviewDialogFragment extends b.i.d.c_2 {
+public final class ReviewDialogFragment extends DialogFragment {
 
   public static final Companion Companion = new Companion();
   /**
@@ -30,17 +32,14 @@ public final class ReviewDialogFragment extends b.i.d.c_2 {
   public static final List<Integer> ratings = Arrays.asList(1, 2, 3, 4, 5);
 
   @Override
-  public View J(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    LayoutInflater inflater = Q;
-    if (inflater == null) {
-      inflater = c0(null);
-    }
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    LayoutInflater inflater = getLayoutInflater();
     View view = inflater.inflate(R.layout.fragment_review_dialog, viewGroup, false);
     return view;
   }
 
   @Override
-  public void Y(View view, Bundle bundle) {
+  public void onViewCreated(View view, Bundle bundle) {
     RecyclerView recyclerView = view.findViewById(R.id.review_stars);
     recyclerView.setHasFixedSize(true);
     recyclerView.getContext();
@@ -50,12 +49,12 @@ public final class ReviewDialogFragment extends b.i.d.c_2 {
     ((TextView) view.findViewById(R.id.review_later)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        p0(false, false);
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(f0());
+        dismiss();
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(requireContext());
         instance.logEvent("ReviewLater", null);
       }
     });
-    Context requireContext = f0();
+    Context requireContext = requireContext();
     // preferences are created lazily on first use
     if (AppPrefs.preferences == null) {
       AppPrefs.preferences = requireContext.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", 0);
@@ -66,13 +65,13 @@ public final class ReviewDialogFragment extends b.i.d.c_2 {
     preferences.edit().putLong("KEY_LAST_TIME_ASK_FOR_REVIEW", System.currentTimeMillis()).apply();
     preferences.edit().putInt("KEY_TIMES_OPEN_APP", 0).apply();
     preferences.edit().putInt("KEY_COMPLETED_TRACKS", 0).apply();
-    FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(f0());
+    FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(requireContext());
     instance2.logEvent("ReviewDialogFragment", null);
   }
 
   @Override
-  public void L() {
-    super.L();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   public static final class Companion {

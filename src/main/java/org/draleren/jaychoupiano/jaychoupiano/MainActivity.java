@@ -1,6 +1,5 @@
 package org.draleren.jaychoupiano.jaychoupiano;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +8,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +22,6 @@ import app.ui.AppPrefs;
 import app.ui.ReviewDialogFragment;
 import app.ui.TrackAdapter;
 import app.ui.TrackList;
-
-import b.b.k.e_2;
-import b.i.d.c_2;
-import b.i.d.r;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
@@ -37,7 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.draleren.jaychoupiano.R;
 
-public final class MainActivity extends e_2 {
+public final class MainActivity extends AppCompatActivity {
 
     public TextView playerControlTextView;
     public PlayerEventListener playerEventListener;
@@ -51,34 +51,29 @@ public final class MainActivity extends e_2 {
     public void onBackPressed() {
         // While the feedback fragment is showing, Back only removes it and returns, so the
         // activity stays open. A second Back press then reaches the default handling.
-        final Fragment reviewDialog = l().G(R.id.feedback_fragment);
+        final Fragment reviewDialog = getSupportFragmentManager().findFragmentById(R.id.feedback_fragment);
         if (reviewDialog != null) {
-            r fragmentManager = l();
-            b.i.d.a_2 fragmentTransaction = new b.i.d.a_2(fragmentManager);
-            fragmentTransaction.d(reviewDialog);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(reviewDialog);
             // Commit the removal right away
-            if (fragmentTransaction.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            fragmentTransaction.q.C(fragmentTransaction, false);
+            fragmentTransaction.commitNow();
             return;
         }
         super.onBackPressed();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
-        final b.b.k.a_2 actionBar = this.q();
+        final ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            // ActionBar.DISPLAY_SHOW_CUSTOM
-            actionBar.i(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         }
-        final b.b.k.a_2 actionBar2 = this.q();
+        final ActionBar actionBar2 = this.getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.g(R.layout.appbar_layout);
+            actionBar2.setCustomView(R.layout.appbar_layout);
         }
         this.playerEventListener = new PlayerEventListener();
         View playerControlView = findViewById(R.id.player_control_view);
@@ -151,18 +146,11 @@ public final class MainActivity extends e_2 {
 
         // The tag lookup stops a second dialog from being added if onStart runs again while one is
         // showing. The tag must match the one used in the add below.
-        if(shouldPromptForReview && l().H("ReviewDialogFragment") == null) {
-            final c_2 reviewDialog = new ReviewDialogFragment();
-            r fragmentManager = l();
-            reviewDialog.k0 = false;
-            reviewDialog.l0 = true;
-            b.i.d.a_2 fragmentTransaction = new b.i.d.a_2(fragmentManager);
-            fragmentTransaction.c(0, reviewDialog, "ReviewDialogFragment", 1);
+        if(shouldPromptForReview && getSupportFragmentManager().findFragmentByTag("ReviewDialogFragment") == null) {
+            final DialogFragment reviewDialog = new ReviewDialogFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // Commit the dialog right away
-            if (fragmentTransaction.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            fragmentTransaction.q.C(fragmentTransaction, false);
+            reviewDialog.showNow(fragmentManager, "ReviewDialogFragment");
         }
     }
 
