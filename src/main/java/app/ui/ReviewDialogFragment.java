@@ -42,9 +42,8 @@ public final class ReviewDialogFragment extends DialogFragment {
   public void onViewCreated(View view, Bundle bundle) {
     RecyclerView recyclerView = view.findViewById(R.id.review_stars);
     recyclerView.setHasFixedSize(true);
-    recyclerView.getContext();
-    // Orientation 0 lays the stars out in a row.
-    recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+    // The stars are laid out in a row.
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
     recyclerView.setAdapter(new ReviewStarAdapter());
     ((TextView) view.findViewById(R.id.review_later)).setOnClickListener(new View.OnClickListener() {
       @Override
@@ -78,11 +77,11 @@ public final class ReviewDialogFragment extends DialogFragment {
 
   }
 
-  public final class ReviewStarAdapter extends RecyclerView.d_2 {
+  public final class ReviewStarAdapter extends RecyclerView.Adapter {
 
     final ReviewDialogFragment fragment = ReviewDialogFragment.this;
 
-    public final class StarViewHolder extends RecyclerView.y {
+    public final class StarViewHolder extends RecyclerView.ViewHolder {
 
       public final View starView;
 
@@ -96,20 +95,20 @@ public final class ReviewDialogFragment extends DialogFragment {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
       // Always five items, one per entry in ratings.
       return ratings.size();
     }
 
     @Override
-    public void b(RecyclerView.y viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
       StarViewHolder holder = (StarViewHolder) viewHolder;
       // The listener keeps the bound position and resolves it to a rating only on click.
       holder.starView.setOnClickListener(new RatingClickListener(this, i));
     }
 
     @Override
-    public RecyclerView.y c(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
       LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
       View starView = from.inflate(R.layout.star_view, viewGroup, false);
       return new StarViewHolder(starView);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One row per track: its title, the player's current track standing out; a tapped row plays.
  */
-public final class TrackAdapter extends RecyclerView.d_2<TrackAdapter.TrackViewHolder> {
+public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHolder> {
 
   public final List<TrackList.Track> tracks;
   public final SimpleExoPlayer player;
@@ -28,12 +28,12 @@ public final class TrackAdapter extends RecyclerView.d_2<TrackAdapter.TrackViewH
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return tracks.size();
   }
 
   @Override
-  public void b(TrackViewHolder holder, int position) {
+  public void onBindViewHolder(TrackViewHolder holder, int position) {
     TextView row = holder.row;
     TrackList.Track track = tracks.get(position);
     // Same title rule as the notification and the player controls.
@@ -46,12 +46,12 @@ public final class TrackAdapter extends RecyclerView.d_2<TrackAdapter.TrackViewH
   }
 
   @Override
-  public TrackViewHolder c(ViewGroup viewGroup, int i) {
+  public TrackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
     return new TrackViewHolder((TextView) from.inflate(R.layout.track_row, viewGroup, false));
   }
 
-  public static final class TrackViewHolder extends RecyclerView.y {
+  public static final class TrackViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView row;
 

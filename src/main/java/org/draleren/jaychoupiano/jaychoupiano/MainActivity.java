@@ -45,7 +45,7 @@ public final class MainActivity extends AppCompatActivity {
     public ImageButton shuffleButton;
     public LinearLayoutManager recyclerViewManager;
     public RecyclerView recyclerView;
-    public RecyclerView.d_2<?> recyclerViewAdapter;
+    public RecyclerView.Adapter<?> recyclerViewAdapter;
 
     @Override
     public void onBackPressed() {
@@ -89,7 +89,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // The layout manager is built here, before the RecyclerView is looked up, because the view
         // needs it in setLayoutManager.
-        this.recyclerViewManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        this.recyclerViewManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         View recyclerView = findViewById(R.id.tracks_recyclerview);
         ((RecyclerView) recyclerView).setHasFixedSize(true);
@@ -126,7 +126,7 @@ public final class MainActivity extends AppCompatActivity {
                 MainActivity.this.playerControlView.setPlayer(player);
                 // The listener added here is removed in onStop.
                 player.addListener(MainActivity.this.playerEventListener);
-                MainActivity.this.recyclerViewAdapter =  (RecyclerView.d_2<?>)new TrackAdapter(TrackList.tracks, player);
+                MainActivity.this.recyclerViewAdapter = new TrackAdapter(TrackList.tracks, player);
                 MainActivity.this.recyclerView.setAdapter(MainActivity.this.recyclerViewAdapter);
             }
         });
@@ -190,19 +190,19 @@ public final class MainActivity extends AppCompatActivity {
         @Override
         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
-            final RecyclerView.d_2<?> adapter = MainActivity.this.recyclerViewAdapter;
+            final RecyclerView.Adapter<?> adapter = MainActivity.this.recyclerViewAdapter;
             // The adapter stays null until the first player value has been delivered in onStart.
             if (adapter != null) {
-                adapter.a_5.a();
+                adapter.notifyDataSetChanged();
             }
             updateTrackText();
         }
 
         @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            final RecyclerView.d_2<?> adapter = MainActivity.this.recyclerViewAdapter;
+            final RecyclerView.Adapter<?> adapter = MainActivity.this.recyclerViewAdapter;
             if (adapter != null) {
-                adapter.a_5.a();
+                adapter.notifyDataSetChanged();
             }
             updateTrackText();
         }

@@ -1,5 +1,6 @@
 package org.draleren.jaychoupiano.jaychoupiano;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,11 +63,13 @@ public class PlaybackTest extends AppHost {
         activity.pause().stop();
         assertFalse(PlayService.playerLiveData.hasObservers());
         activity.restart().resume();
+        shadowOf(getMainLooper()).idle();
         TextView row = (TextView) screen.recyclerView.getChildAt(3);
         row.performClick();
         assertEquals(3, PlayService.player.getCurrentWindowIndex());
         assertTrue(PlayService.player.getPlayWhenReady());
         assertEquals("First Snowfall", screen.playerControlTextView.getText().toString());
+        shadowOf(getMainLooper()).idle();
         assertEquals(0xFFFFE0B2, ((ColorDrawable) screen.recyclerView.getChildAt(3).getBackground()).getColor());
         assertEquals(0, ((ColorDrawable) screen.recyclerView.getChildAt(0).getBackground()).getColor());
     }
