@@ -8,6 +8,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.ArrayList;
 
 public class f {
@@ -16,7 +18,7 @@ public class f {
     final String channelId;
     public Notification s = new Notification();
     public PendingIntent f;
-    public ArrayList<e_2> b = new ArrayList<>();
+    public ArrayList<NotificationCompat.Action> b = new ArrayList<>();
     public g i;
     public CharSequence d;
     public CharSequence e;

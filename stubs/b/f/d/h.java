@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 public class h {
 
     public final Notification.Builder a;
@@ -30,8 +32,8 @@ public class h {
                 .setContentIntent(builder.f)
                 .setContentTitle(builder.d)
                 .setContentText(builder.e);
-        for (e_2 action : builder.b) {
-            a.addAction(new Notification.Action.Builder(action.icon, action.title, action.intent).build());
+        for (NotificationCompat.Action action : builder.b) {
+            a.addAction(new Notification.Action.Builder(action.getIcon(), action.getTitle(), action.getActionIntent()).build());
         }
         c = builder.n;
     }

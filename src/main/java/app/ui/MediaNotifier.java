@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.util.Util;
 
@@ -31,7 +33,7 @@ public final class MediaNotifier {
     Intent pauseIntent = new Intent(context, PlayService.class);
     pauseIntent.setAction(PlaybackAction.PAUSE.name());
     PendingIntent pausePendingIntent = PendingIntent.getService(context, 0, pauseIntent, 0);
-    b.f.d.e_2 pauseAction = new b.f.d.e_2(
+    NotificationCompat.Action pauseAction = new NotificationCompat.Action(
       R.drawable.ic_pause_white_24dp,
       pauseActionTitle,
       pausePendingIntent
@@ -43,7 +45,7 @@ public final class MediaNotifier {
     playIntent.setAction(PlaybackAction.PLAY.name());
     PendingIntent playPendingIntent =
       PendingIntent.getService(context, 0, playIntent, 0);
-    b.f.d.e_2 playAction = new b.f.d.e_2(
+    NotificationCompat.Action playAction = new NotificationCompat.Action(
       R.drawable.ic_play_arrow_white_24dp,
       playActionTitle,
       playPendingIntent
@@ -55,7 +57,7 @@ public final class MediaNotifier {
     previousIntent.setAction(PlaybackAction.PREVIOUS.name());
     PendingIntent previousPendingIntent =
       PendingIntent.getService(context, 0, previousIntent, 0);
-    b.f.d.e_2 previousAction = new b.f.d.e_2(
+    NotificationCompat.Action previousAction = new NotificationCompat.Action(
       R.drawable.ic_skip_previous_white_24dp,
       previousActionTitle,
       previousPendingIntent
@@ -67,7 +69,7 @@ public final class MediaNotifier {
     nextIntent.setAction(PlaybackAction.NEXT.name());
     PendingIntent nextPendingIntent =
       PendingIntent.getService(context, 0, nextIntent, 0);
-    b.f.d.e_2 nextAction = new b.f.d.e_2(
+    NotificationCompat.Action nextAction = new NotificationCompat.Action(
       R.drawable.ic_skip_next_white_24dp,
       nextActionTitle,
       nextPendingIntent
