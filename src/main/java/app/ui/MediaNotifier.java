@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -206,9 +205,6 @@ public final class MediaNotifier {
     }
     if (style != null && compatBuilder.b_4.i == null) {
       throw null;
-    }
-    if (style != null) {
-      Bundle extras = notification.extras;
     }
 
     return notification;

@@ -20,45 +20,42 @@ public final class RatingClickListener implements View.OnClickListener {
   public final ReviewDialogFragment.ReviewStarAdapter adapter;
   public final int position;
 
-  public RatingClickListener(ReviewDialogFragment.ReviewStarAdapter reviewStarAdapter, int i) {
+  public RatingClickListener(ReviewDialogFragment.ReviewStarAdapter reviewStarAdapter, int position) {
     this.adapter = reviewStarAdapter;
-    this.position = i;
+    this.position = position;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = ReviewDialogFragment.ratings.get(this.position).intValue();
-    Context requireContext = adapter.fragment.requireContext();
+    int rating = ReviewDialogFragment.ratings.get(this.position).intValue();
+    Context context = adapter.fragment.requireContext();
     // Same lazy setup as ReviewDialogFragment; both share the one AppPrefs instance.
     if (AppPrefs.preferences == null) {
-      AppPrefs.preferences = requireContext.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", 0);
+      AppPrefs.preferences = context.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", Context.MODE_PRIVATE);
     }
     SharedPreferences preferences = AppPrefs.preferences;
     // Saved before any activity is started.
-    preferences.edit().putInt("KEY_CURRENT_RATING", i).apply();
+    preferences.edit().putInt("KEY_CURRENT_RATING", rating).apply();
     adapter.fragment.dismiss();
     FirebaseAnalytics instance;
     String event;
-    if (i >= 4) {
+    if (rating >= 4) {
       // good rating: open the store page, falling back to the web page
-      Context requireContext2 = adapter.fragment.requireContext();
       try {
-        requireContext2.startActivity(
-          new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=org.draleren.jaychoupiano"))
+        context.startActivity(
+          new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.draleren.jaychoupiano"))
         );
       } catch (ActivityNotFoundException unused) {
-        requireContext2.startActivity(
-          new Intent("android.intent.action.VIEW",
+        context.startActivity(
+          new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id=org.draleren.jaychoupiano"))
         );
       }
       instance = FirebaseAnalytics.getInstance(adapter.fragment.requireContext());
       event = "GoToPlayStore";
     } else {
-      Context requireContext3 = adapter.fragment.requireContext();
-      Context requireContext4 = adapter.fragment.requireContext();
-      requireContext3.startActivity(
-        new Intent(requireContext4, FeedbackActivity.class)
+      context.startActivity(
+        new Intent(context, FeedbackActivity.class)
       );
       instance = FirebaseAnalytics.getInstance(adapter.fragment.requireContext());
       event = "SendFeedback";

@@ -34,8 +34,7 @@ public final class ReviewDialogFragment extends DialogFragment {
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     LayoutInflater inflater = getLayoutInflater();
-    View view = inflater.inflate(R.layout.fragment_review_dialog, viewGroup, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_review_dialog, viewGroup, false);
   }
 
   @Override
@@ -53,10 +52,10 @@ public final class ReviewDialogFragment extends DialogFragment {
         instance.logEvent("ReviewLater", null);
       }
     });
-    Context requireContext = requireContext();
+    Context context = requireContext();
     // preferences are created lazily on first use
     if (AppPrefs.preferences == null) {
-      AppPrefs.preferences = requireContext.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", 0);
+      AppPrefs.preferences = context.getApplicationContext().getSharedPreferences("jaychoupiano_prefs", Context.MODE_PRIVATE);
     }
     SharedPreferences preferences = AppPrefs.preferences;
     // Showing the dialog stamps the time and zeros the app-open and completed-track counts,
@@ -64,8 +63,8 @@ public final class ReviewDialogFragment extends DialogFragment {
     preferences.edit().putLong("KEY_LAST_TIME_ASK_FOR_REVIEW", System.currentTimeMillis()).apply();
     preferences.edit().putInt("KEY_TIMES_OPEN_APP", 0).apply();
     preferences.edit().putInt("KEY_COMPLETED_TRACKS", 0).apply();
-    FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(requireContext());
-    instance2.logEvent("ReviewDialogFragment", null);
+    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(requireContext());
+    instance.logEvent("ReviewDialogFragment", null);
   }
 
   @Override
@@ -101,16 +100,16 @@ public final class ReviewDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       StarViewHolder holder = (StarViewHolder) viewHolder;
       // The listener keeps the bound position and resolves it to a rating only on click.
-      holder.starView.setOnClickListener(new RatingClickListener(this, i));
+      holder.starView.setOnClickListener(new RatingClickListener(this, position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-      LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-      View starView = from.inflate(R.layout.star_view, viewGroup, false);
+      LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+      View starView = inflater.inflate(R.layout.star_view, viewGroup, false);
       return new StarViewHolder(starView);
     }
   }

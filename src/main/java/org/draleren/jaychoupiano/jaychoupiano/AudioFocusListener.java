@@ -11,17 +11,17 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     @Override
     public final void onAudioFocusChange(int focusChange) {
         switch(focusChange) {
-            // AudioManager.AUDIOFOCUS_LOSS: playback is paused. Any other change, including a
-            // transient loss, leaves the flag and playback as they are.
-            case -1:
+            // Playback is paused. Any other change, including a transient loss, leaves the flag and
+            // playback as they are.
+            case AudioManager.AUDIOFOCUS_LOSS:
                 PlayService.hasAudioFocus = false;
                 SimpleExoPlayer player = PlayService.player;
                 if (player != null) {
                     player.setPlayWhenReady(false);
                 }
                 break;
-            // AudioManager.AUDIOFOCUS_GAIN only sets the flag; playback is not resumed here.
-            case 1:
+            // A gain only sets the flag; playback is not resumed here.
+            case AudioManager.AUDIOFOCUS_GAIN:
                 PlayService.hasAudioFocus = true;
         }
 

@@ -1,10 +1,10 @@
 package org.draleren.jaychoupiano.jaychoupiano
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.Toast
 
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -16,15 +16,10 @@ class FeedbackActivity: AppCompatActivity() {
 
     lateinit var editText: AppCompatEditText
 
-    /**
-     * Lint flags the raw display-option value passed below because it is not a named constant.
-     */
-    @SuppressLint("WrongConstant")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback)
-        // 16 = show custom view in the action bar
-        supportActionBar?.setDisplayOptions(16)
+        supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         supportActionBar?.setCustomView(R.layout.feedback_appbar_layout)
         editText = findViewById(R.id.edit_text)
         findViewById<ImageView>(R.id.submit_btn).setOnClickListener {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -76,25 +75,20 @@ public final class MainActivity extends AppCompatActivity {
             actionBar2.setCustomView(R.layout.appbar_layout);
         }
         this.playerEventListener = new PlayerEventListener();
-        View playerControlView = findViewById(R.id.player_control_view);
-        this.playerControlView = (PlayerControlView) playerControlView;
+        this.playerControlView = findViewById(R.id.player_control_view);
 
-        View playerControlTextView = findViewById(R.id.exo_control_text);
-        this.playerControlTextView = (TextView) playerControlTextView;
+        this.playerControlTextView = findViewById(R.id.exo_control_text);
 
-        View shuffleButton = findViewById(R.id.exo_shuffle);
-        this.shuffleButton = (ImageButton) shuffleButton;
-        ShuffleClickListener shuffleClickListener = ShuffleClickListener.INSTANCE;
-        this.shuffleButton.setOnClickListener(shuffleClickListener);
+        this.shuffleButton = findViewById(R.id.exo_shuffle);
+        this.shuffleButton.setOnClickListener(ShuffleClickListener.INSTANCE);
 
         // The layout manager is built here, before the RecyclerView is looked up, because the view
         // needs it in setLayoutManager.
         this.recyclerViewManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
-        View recyclerView = findViewById(R.id.tracks_recyclerview);
-        ((RecyclerView) recyclerView).setHasFixedSize(true);
-        ((RecyclerView) recyclerView).setLayoutManager(this.recyclerViewManager);
-        this.recyclerView = ((RecyclerView) recyclerView);
+        this.recyclerView = findViewById(R.id.tracks_recyclerview);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(this.recyclerViewManager);
 
         // This lazy setup is repeated in onStart. Both places must use the same file name, or the
         // two would read different preference stores.
@@ -116,7 +110,7 @@ public final class MainActivity extends AppCompatActivity {
         // Starts PlayService only when its flag says it is not running. This keeps each onStart
         // from sending another start request.
         if (!PlayService.isRunning) {
-            startService(new Intent((Context)this, PlayService.class));
+            startService(new Intent(this, PlayService.class));
         }
         PlayService.playerLiveData.observe(this, new Observer<SimpleExoPlayer>() {
             @Override
@@ -172,14 +166,13 @@ public final class MainActivity extends AppCompatActivity {
         if (player != null) {
             // The player's index is used directly on TrackList.tracks. An index outside that list
             // makes get throw IndexOutOfBoundsException.
-            String player_control_text = Util.isTv(this) ? TrackList.tracks.get(player.getCurrentWindowIndex()).title : TrackList.tracks.get(player.getCurrentWindowIndex()).alternateTitle;
-            TextView playerControlTextView = this.playerControlTextView;
-            playerControlTextView.setText(player_control_text);
+            String trackText = Util.isTv(this) ? TrackList.tracks.get(player.getCurrentWindowIndex()).title : TrackList.tracks.get(player.getCurrentWindowIndex()).alternateTitle;
+            this.playerControlTextView.setText(trackText);
         }
     }
 
-    public static final void refreshTrackText(MainActivity $this) {
-        $this.updateTrackText();
+    public static final void refreshTrackText(MainActivity activity) {
+        activity.updateTrackText();
     }
 
     /**
@@ -214,23 +207,23 @@ public final class MainActivity extends AppCompatActivity {
 
         // The remaining callbacks delegate to the listener's default implementations
         @Override
-        public void onPlayerError(ExoPlaybackException data) {
-            Player.EventListener.super.onPlayerError(data);
+        public void onPlayerError(ExoPlaybackException error) {
+            Player.EventListener.super.onPlayerError(error);
         }
 
         @Override
-        public void onIsLoadingChanged(boolean flag) {
-            Player.EventListener.super.onIsLoadingChanged(flag);
+        public void onIsLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
-        public void onIsPlayingChanged(boolean flag) {
-            Player.EventListener.super.onIsPlayingChanged(flag);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.EventListener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
-        public void onTimelineChanged(Timeline data, int value) {
-            Player.EventListener.super.onTimelineChanged(data, value);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
@@ -240,49 +233,49 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPlaybackStateChanged(int value) {
-            Player.EventListener.super.onPlaybackStateChanged(value);
+        public void onPlaybackStateChanged(int playbackState) {
+            Player.EventListener.super.onPlaybackStateChanged(playbackState);
         }
 
         @Override
         @Deprecated
-        public void onPlayerStateChanged(boolean flag, int value) {
-            Player.EventListener.super.onPlayerStateChanged(flag, value);
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
         }
 
         @Override
-        public void onPositionDiscontinuity(int value) {}
+        public void onPositionDiscontinuity(int reason) {}
 
         @Override
-        public void onPlayWhenReadyChanged(boolean flag, int value) {
-            Player.EventListener.super.onPlayWhenReadyChanged(flag, value);
-        }
-
-        @Override
-        @Deprecated
-        public void onLoadingChanged(boolean flag) {
-            Player.EventListener.super.onLoadingChanged(flag);
-        }
-
-        @Override
-        public void onRepeatModeChanged(int value) {
-            Player.EventListener.super.onRepeatModeChanged(value);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
         @Deprecated
-        public void onTimelineChanged(Timeline data, Object extra, int value) {
-            Player.EventListener.super.onTimelineChanged(data, extra, value);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.EventListener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters data) {
-            Player.EventListener.super.onPlaybackParametersChanged(data);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(int value) {
-            Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
+        @Deprecated
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
+        }
+
+        @Override
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
     }
 }
