@@ -50,11 +50,11 @@ public final class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // While the feedback fragment is showing, Back only removes it and returns, so the
         // activity stays open. A second Back press then reaches the default handling.
-        final Fragment reviewDialog = getSupportFragmentManager().findFragmentById(R.id.feedback_fragment);
-        if (reviewDialog != null) {
+        final Fragment feedbackFragment = getSupportFragmentManager().findFragmentById(R.id.feedback_fragment);
+        if (feedbackFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(reviewDialog);
+            fragmentTransaction.remove(feedbackFragment);
             // Commit the removal right away
             fragmentTransaction.commitNow();
             return;
@@ -139,7 +139,7 @@ public final class MainActivity extends AppCompatActivity {
                 && System.currentTimeMillis() - prefs.getLong("KEY_LAST_TIME_ASK_FOR_REVIEW", 0L) >= 259200000;
 
         // The tag lookup stops a second dialog from being added if onStart runs again while one is
-        // showing. The tag must match the one used in the add below.
+        // showing. The tag must match the one the dialog is shown with below.
         if(shouldPromptForReview && getSupportFragmentManager().findFragmentByTag("ReviewDialogFragment") == null) {
             final DialogFragment reviewDialog = new ReviewDialogFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
