@@ -76,7 +76,8 @@ public final class MediaNotifier {
 
     // build play content
     boolean preferTitle = Util.isTv(context);
-    // player.getCurrentWindowIndex() indexes TrackList.tracks directly, so it must stay within the list's bounds.
+    // player.getCurrentWindowIndex() indexes TrackList.tracks directly, so it must stay within the
+    // list's bounds.
     int trackId = player.getCurrentWindowIndex();
     String trackTitle =
       preferTitle ? TrackList.tracks.get(trackId).title : TrackList.tracks.get(trackId).alternateTitle;
