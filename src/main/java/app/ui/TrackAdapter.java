@@ -47,8 +47,8 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackV
 
   @Override
   public TrackViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-    return new TrackViewHolder((TextView) from.inflate(R.layout.track_row, viewGroup, false));
+    LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+    return new TrackViewHolder((TextView) inflater.inflate(R.layout.track_row, viewGroup, false));
   }
 
   public static final class TrackViewHolder extends RecyclerView.ViewHolder {
